@@ -1,0 +1,4 @@
+package io.reactivex.rxjava2;
+
+public interface MenuItemClickListener {
+}

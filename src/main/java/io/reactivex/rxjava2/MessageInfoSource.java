@@ -1,0 +1,5 @@
+package io.reactivex.rxjava2;
+
+/** A source of message infos. */
+public interface MessageInfoSource {
+}

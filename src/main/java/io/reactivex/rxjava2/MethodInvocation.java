@@ -1,0 +1,9 @@
+package io.reactivex.rxjava2;
+
+public class MethodInvocation {
+  public String method;
+
+  public MethodInvocation(String method) {
+    this.method = method;
+  }
+}

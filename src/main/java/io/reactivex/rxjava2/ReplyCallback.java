@@ -1,0 +1,7 @@
+package io.reactivex.rxjava2;
+
+import java.nio.ByteBuffer;
+
+public interface ReplyCallback {
+  void reply(ByteBuffer reply);
+}

@@ -1,0 +1,5 @@
+package io.reactivex.rxjava2;
+
+public interface ResultCallback {
+  void deliverIntentSenderResult(Object result);
+}

@@ -1,0 +1,5 @@
+package io.reactivex.rxjava2;
+
+public enum SuspendMarker {
+  COROUTINE_SUSPENDED
+}

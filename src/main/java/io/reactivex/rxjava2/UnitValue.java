@@ -1,0 +1,8 @@
+package io.reactivex.rxjava2;
+
+public final class UnitValue {
+  public static final UnitValue instance = new UnitValue();
+
+  private UnitValue() {
+  }
+}
