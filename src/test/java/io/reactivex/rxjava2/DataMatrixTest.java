@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.datamatrix.encoder.DefaultPlacement;
 import com.google.zxing.datamatrix.encoder.ErrorCorrection;
 import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
 import com.google.zxing.datamatrix.encoder.SymbolInfo;
+
+import java.util.Map;
 
 import org.junit.Test;
 
 /** J7: symbols drawn by zxing's DataMatrixWriter, decoded by new DelegatingHolder(17).decodeMatrix. */
 public class DataMatrixTest {
   static BitGrid draw(String text) {
-    return DecodeExample.draw(text);
+    return DecodeExample.draw(text, null);
   }
 
   static DecodeOutcome decode(BitGrid grid) throws Exception {
@@ -35,6 +38,9 @@ public class DataMatrixTest {
     for (String text : texts) {
       assertEquals(text, decode(draw(text)).text);
     }
+    String utf8 = "Gr\u00fc\u00dfe, \u4e16\u754c";
+    Map<EncodeHintType, Object> hints = Map.of(EncodeHintType.CHARACTER_SET, "UTF-8", EncodeHintType.DATA_MATRIX_COMPACT, true);
+    assertEquals(utf8, decode(DecodeExample.draw(utf8, hints)).text);
   }
 
   @Test
