@@ -3,6 +3,7 @@
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import io.reactivex.rxjava2.CoordinatorParams;
@@ -18,6 +19,13 @@ public class CoordinatorLayout extends ViewGroup {
     super(context);
     DelegatingHolder holder = new DelegatingHolder(this);
     setOnApplyWindowInsetsListener((view, insets) -> holder.onApplyWindowInsets(view, new InsetsSnapshot(insets)).impl.insets);
+  }
+
+  /** A child's behavior; by default it leaves the window insets to the next child. */
+  public static class Behavior {
+    public InsetsSnapshot onApplyWindowInsets(CoordinatorLayout parent, View child, InsetsSnapshot insets) {
+      return insets;
+    }
   }
 
   @Override

@@ -142,8 +142,11 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
         for (int i = 0; i < childCount; i++) {
           View child = layout.getChildAt(i);
           WeakHashMap viewAnimators = ViewCompatSupport.viewPropertyAnimators;
-          if (child.getFitsSystemWindows() && ((CoordinatorParams)child.getLayoutParams()).behavior != null && impl.isConsumed()) {
-            break;
+          if (child.getFitsSystemWindows() && ((CoordinatorParams)child.getLayoutParams()).behavior != null) {
+            insets = ((CoordinatorParams)child.getLayoutParams()).behavior.onApplyWindowInsets(layout, child, insets);
+            if (insets.impl.isConsumed()) {
+              break;
+            }
           }
         }
       }
