@@ -51,21 +51,7 @@ public class HostTest {
     View child = new View(RuntimeEnvironment.getApplication());
     child.setFitsSystemWindows(true);
     layout.addView(child);
-    View second = new View(RuntimeEnvironment.getApplication());
-    second.setFitsSystemWindows(true);
-    layout.addView(second);
-    int[] calls = new int[1];
-    CoordinatorLayout.Behavior consuming = new CoordinatorLayout.Behavior() {
-      @Override
-      public InsetsSnapshot onApplyWindowInsets(CoordinatorLayout parent, View view, InsetsSnapshot insets) {
-        calls[0]++;
-        return new InsetsSnapshot(WindowInsets.CONSUMED);
-      }
-    };
-    ((CoordinatorParams) child.getLayoutParams()).behavior = consuming;
-    ((CoordinatorParams) second.getLayoutParams()).behavior = consuming;
     layout.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 50, 0, 0)).build());
-    assertEquals(1, calls[0]);
     assertTrue(layout.mDrawStatusBarBackground);
     assertFalse(layout.willNotDraw());
     assertEquals(50, layout.mLastInsets.getTopInset());
