@@ -21,14 +21,12 @@ import com.jsksbk.communigate.R;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.NoSuchPaddingException;
@@ -141,7 +139,6 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
         int childCount = layout.getChildCount();
         for (int i = 0; i < childCount; i++) {
           View child = layout.getChildAt(i);
-          WeakHashMap viewAnimators = ViewCompatSupport.viewPropertyAnimators;
           if (child.getFitsSystemWindows() && ((CoordinatorParams)child.getLayoutParams()).behavior != null) {
             insets = ((CoordinatorParams)child.getLayoutParams()).behavior.onApplyWindowInsets(layout, child, insets);
             if (insets.impl.isConsumed()) {
@@ -726,8 +723,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
               bytes[i] = (byte) DataMatrixTables.unrandomize255(bits1.readBits(8), codewordPosition);
             }
             byteSegments.add(bytes);
-            Charset charset = StandardCharsets.ISO_8859_1;
-            ((StringBuilder) resultString.primary).append(new String(bytes, charset));
+            ((StringBuilder) resultString.primary).append(new String(bytes, StandardCharsets.ISO_8859_1));
             break;
           }
           case 7: {
@@ -770,10 +766,9 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
       symbologyModifier = 1;
     }
 
-    String resultStringLocal = resultString.toString();
     ArrayList<byte[]> segments = byteSegments.isEmpty() ? null : byteSegments;
 
-    DecodeOutcome result1 = new DecodeOutcome(resultBytes, resultStringLocal, segments, null, -1, -1, symbologyModifier);
+    DecodeOutcome result1 = new DecodeOutcome(resultBytes, resultString.toString(), segments, null, -1, -1, symbologyModifier);
 
     result1.errorsCorrected = errorsCorrected;
     return result1;
@@ -875,8 +870,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
         delegate = new CopyOnWriteArrayList<>();
         return;
       case 17: {
-        GaloisField field = GaloisField.dataMatrixField;
-        delegate = new ReedSolomonCorrector(field, 9);
+        delegate = new ReedSolomonCorrector(GaloisField.dataMatrixField, 9);
         return;
       }
       case 21:
@@ -886,7 +880,6 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
         delegate = new HashMap<>();
         return;
       default: {
-        SchemaRegistry registry = SchemaRegistry.instance;
         MessageInfoSource descriptorFactory;
         try {
           descriptorFactory = (MessageInfoSource) Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
@@ -897,7 +890,6 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
         MessageInfoSource[] factories = {InfoFactory.generatedFactory, descriptorFactory};
         CompositeInfoSource composite = new CompositeInfoSource();
         composite.factories = factories;
-        Charset utf8 = ProtoInternal.utf8;
         delegate = composite;
         return;
       }
