@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.widget.ActionMenuView;
@@ -785,7 +786,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
       } else {
         ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;
         handled = clickListener != null
-          ? ((ToolbarBarAdapter)((ReedSolomonCorrector)clickListener).target).windowCallback.onMenuItemSelected(0, item)
+          ? ((ToolbarBarAdapter)((ReedSolomonCorrector)clickListener).target).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
           : false;
       }
       if (handled) {
@@ -834,8 +835,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
   }
 
   public DelegatingHolder setUsage2(int usage) {
-    // Usage 16 (assistant) is mapped to 12 (navigation guidance)
-    int mapped = usage == 16 ? 12 : usage;
+    int mapped = usage == AudioAttributes.USAGE_ASSISTANT ? AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE : usage;
     ((AudioAttributes.Builder) delegate).setUsage(mapped);
     return this;
   }
@@ -908,7 +908,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
     if (prefFileName == null) {
       PreferenceManager.getDefaultSharedPreferences(appContext).edit();
     } else {
-      appContext.getSharedPreferences(prefFileName, 0).edit();
+      appContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE).edit();
     }
 
     this.delegate = (CallbackHolder) builder.keysetManager;
