@@ -186,8 +186,8 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
     DecoderSupport parser = new DecoderSupport(bits);
     SymbolVersion version = (SymbolVersion) parser.version;
     BitGrid matrix = (BitGrid) parser.secondary;
-    int mappingBitCount = version.totalCodewords;
-    byte[] readCodewords = new byte[mappingBitCount];
+    int totalCodewords = version.totalCodewords;
+    byte[] readCodewords = new byte[totalCodewords];
     BitGrid mapping = (BitGrid) parser.primary;
     int numRows = mapping.height;
     int numColumns = mapping.width;
@@ -338,7 +338,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
       }
     }
 
-    if (rawCodewordsOffset != mappingBitCount) {
+    if (rawCodewordsOffset != totalCodewords) {
       throw new IllegalArgumentException();
     }
 
@@ -380,21 +380,21 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
       }
     }
 
-    BitReader bits1 = new BitReader(resultBytes);
+    BitReader reader = new BitReader(resultBytes);
     DecoderSupport resultString = new DecoderSupport(100);
     StringBuilder resultTrailer = new StringBuilder(0);
     ArrayList<byte[]> byteSegments = new ArrayList<>(1);
     HashSet<Integer> symbolSequence = new HashSet<>();
-    int codeIndex = 2;
+    int mode = 2;
     boolean isEciEncoded = false;
 
-    // Decode the corrected bytes segment by segment; codeIndex holds the current mode.
+    // Decode the corrected bytes segment by segment; mode is the current encodation, numbered as in ModeTable.
     do {
-      if (codeIndex == 2) {
+      if (mode == 2) {
         boolean upperShift = false;
         asciiLoop:
         while (true) {
-          int code = bits1.readBits(8);
+          int code = reader.readBits(8);
           if (code == 0) {
             throw BadFormatException.getInstance();
           }
@@ -406,7 +406,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
             resultString.append((char) code);
           } else {
             if (code == 129) {
-              codeIndex = 1;
+              mode = 1;
               break;
             }
             if (code <= 229) {
@@ -418,10 +418,10 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
             } else {
               switch (code) {
                 case 230:
-                  codeIndex = 3;
+                  mode = 3;
                   break asciiLoop;
                 case 231:
-                  codeIndex = 7;
+                  mode = 7;
                   break asciiLoop;
                 case 232:
                   symbolSequence.add(resultString.toString().length());
@@ -442,49 +442,49 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                   resultTrailer.insert(0, "");
                   break;
                 case 238:
-                  codeIndex = 5;
+                  mode = 5;
                   break asciiLoop;
                 case 239:
-                  codeIndex = 4;
+                  mode = 4;
                   break asciiLoop;
                 case 240:
-                  codeIndex = 6;
+                  mode = 6;
                   break asciiLoop;
                 case 241:
-                  codeIndex = 8;
+                  mode = 8;
                   break asciiLoop;
                 default:
-                  if (code != 254 || bits1.available() != 0) {
+                  if (code != 254 || reader.available() != 0) {
                     throw BadFormatException.getInstance();
                   }
                   break;
               }
             }
-            if (bits1.available() > 0) {
+            if (reader.available() > 0) {
               continue;
             }
           }
-          codeIndex = 2;
+          mode = 2;
           break;
         }
       } else {
         modeSwitch:
-        switch (ModeTable.ordinalOf(codeIndex)) {
+        switch (ModeTable.ordinalOf(mode)) {
           case 2: {
-            int[] cDecodeBufferLocal = new int[3];
+            int[] cValues = new int[3];
             boolean upperShift = false;
             int shift = 0;
             do {
-              if (bits1.available() == 8) {
+              if (reader.available() == 8) {
                 break;
               }
-              int firstByte = bits1.readBits(8);
+              int firstByte = reader.readBits(8);
               if (firstByte == 254) {
                 break;
               }
-              DataMatrixTables.parseTwoBytes(firstByte, bits1.readBits(8), cDecodeBufferLocal);
+              DataMatrixTables.parseTwoBytes(firstByte, reader.readBits(8), cValues);
               for (int i = 0; i < 3; i++) {
-                int cValue = cDecodeBufferLocal[i];
+                int cValue = cValues[i];
                 switch (shift) {
                   case 0:
                     if (cValue < 3) {
@@ -493,13 +493,13 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                       if (cValue >= 40) {
                         throw BadFormatException.getInstance();
                       }
-                      int cC = DataMatrixTables.c40BasicChars[cValue];
+                      int c40char = DataMatrixTables.c40BasicChars[cValue];
                       if (upperShift) {
-                        cC += 128;
-                        resultString.append((char) cC);
+                        c40char += 128;
+                        resultString.append((char) c40char);
                         upperShift = false;
                       } else {
-                        resultString.append((char) cC);
+                        resultString.append((char) c40char);
                       }
                     }
                     break;
@@ -515,13 +515,13 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     break;
                   case 2:
                     if (cValue < 27) {
-                      int cC = DataMatrixTables.c40Shift2Chars[cValue];
+                      int c40char = DataMatrixTables.c40Shift2Chars[cValue];
                       if (upperShift) {
-                        cC += 128;
-                        resultString.append((char) cC);
+                        c40char += 128;
+                        resultString.append((char) c40char);
                         upperShift = false;
                       } else {
-                        resultString.append((char) cC);
+                        resultString.append((char) c40char);
                       }
                     } else if (cValue == 27) {
                       symbolSequence.add(resultString.toString().length());
@@ -548,24 +548,24 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     throw BadFormatException.getInstance();
                 }
               }
-            } while (bits1.available() > 0);
+            } while (reader.available() > 0);
             break;
           }
           case 3: {
-            int[] cDecodeBufferLocal = new int[3];
+            int[] cValues = new int[3];
             boolean upperShift = false;
             int shift = 0;
             do {
-              if (bits1.available() == 8) {
+              if (reader.available() == 8) {
                 break;
               }
-              int firstByte = bits1.readBits(8);
+              int firstByte = reader.readBits(8);
               if (firstByte == 254) {
                 break;
               }
-              DataMatrixTables.parseTwoBytes(firstByte, bits1.readBits(8), cDecodeBufferLocal);
+              DataMatrixTables.parseTwoBytes(firstByte, reader.readBits(8), cValues);
               for (int i = 0; i < 3; i++) {
-                int cValue = cDecodeBufferLocal[i];
+                int cValue = cValues[i];
                 switch (shift) {
                   case 0:
                     if (cValue < 3) {
@@ -574,13 +574,13 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                       if (cValue >= 40) {
                         throw BadFormatException.getInstance();
                       }
-                      int cC = DataMatrixTables.textBasicChars[cValue];
+                      int textChar = DataMatrixTables.textBasicChars[cValue];
                       if (upperShift) {
-                        cC += 128;
-                        resultString.append((char) cC);
+                        textChar += 128;
+                        resultString.append((char) textChar);
                         upperShift = false;
                       } else {
-                        resultString.append((char) cC);
+                        resultString.append((char) textChar);
                       }
                     }
                     break;
@@ -596,13 +596,13 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     break;
                   case 2:
                     if (cValue < 27) {
-                      int cC = DataMatrixTables.textShift2Chars[cValue];
+                      int textChar = DataMatrixTables.textShift2Chars[cValue];
                       if (upperShift) {
-                        cC += 128;
-                        resultString.append((char) cC);
+                        textChar += 128;
+                        resultString.append((char) textChar);
                         upperShift = false;
                       } else {
-                        resultString.append((char) cC);
+                        resultString.append((char) textChar);
                       }
                     } else if (cValue == 27) {
                       symbolSequence.add(resultString.toString().length());
@@ -618,13 +618,13 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     if (cValue >= 32) {
                       throw BadFormatException.getInstance();
                     }
-                    int cC = DataMatrixTables.textShift3Chars[cValue];
+                    int textChar = DataMatrixTables.textShift3Chars[cValue];
                     if (upperShift) {
-                      cC += 128;
-                      resultString.append((char) cC);
+                      textChar += 128;
+                      resultString.append((char) textChar);
                       upperShift = false;
                     } else {
-                      resultString.append((char) cC);
+                      resultString.append((char) textChar);
                     }
                     shift = 0;
                     break;
@@ -633,22 +633,22 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     throw BadFormatException.getInstance();
                 }
               }
-            } while (bits1.available() > 0);
+            } while (reader.available() > 0);
             break;
           }
           case 4: {
-            int[] cDecodeBufferLocal = new int[3];
+            int[] cValues = new int[3];
             do {
-              if (bits1.available() == 8) {
+              if (reader.available() == 8) {
                 break;
               }
-              int firstByte = bits1.readBits(8);
+              int firstByte = reader.readBits(8);
               if (firstByte == 254) {
                 break;
               }
-              DataMatrixTables.parseTwoBytes(firstByte, bits1.readBits(8), cDecodeBufferLocal);
+              DataMatrixTables.parseTwoBytes(firstByte, reader.readBits(8), cValues);
               for (int i = 0; i < 3; i++) {
-                int cValue = cDecodeBufferLocal[i];
+                int cValue = cValues[i];
                 switch (cValue) {
                   case 0:
                     resultString.append('\r');
@@ -674,18 +674,18 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     break;
                 }
               }
-            } while (bits1.available() > 0);
+            } while (reader.available() > 0);
             break;
           }
           case 5:
-            while (bits1.available() > 16) {
+            while (reader.available() > 16) {
               for (int i = 0; i < 4; i++) {
-                int edifactValue = bits1.readBits(6);
+                int edifactValue = reader.readBits(6);
                 if (edifactValue == 31) {
                   // Unlatch: skip to the next byte boundary
-                  int bitsLeft = 8 - bits1.bitOffset;
+                  int bitsLeft = 8 - reader.bitOffset;
                   if (bitsLeft != 8) {
-                    bits1.readBits(bitsLeft);
+                    reader.readBits(bitsLeft);
                   }
                   break modeSwitch;
                 }
@@ -694,44 +694,44 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                 }
                 resultString.append((char) edifactValue);
               }
-              if (bits1.available() <= 0) {
+              if (reader.available() <= 0) {
                 break;
               }
             }
             break;
           case 6: {
-            int offsetLocal = bits1.byteOffset;
-            int firstByte = bits1.readBits(8);
-            int codewordPosition = offsetLocal + 2;
-            int count = DataMatrixTables.unrandomize255(firstByte, offsetLocal + 1);
+            int offset = reader.byteOffset;
+            int firstByte = reader.readBits(8);
+            int codewordPosition = offset + 2;
+            int count = DataMatrixTables.unrandomize255(firstByte, offset + 1);
             if (count == 0) {
-              count = bits1.available() / 8;
+              count = reader.available() / 8;
             } else if (count >= 250) {
               count -= 249;
-              int secondByte = bits1.readBits(8);
-              offsetLocal += 3;
+              int secondByte = reader.readBits(8);
+              offset += 3;
               count = count * 250 + DataMatrixTables.unrandomize255(secondByte, codewordPosition);
-              codewordPosition = offsetLocal;
+              codewordPosition = offset;
             }
             if (count < 0) {
               throw BadFormatException.getInstance();
             }
             byte[] bytes = new byte[count];
             for (int i = 0; i < count; i++, codewordPosition++) {
-              if (bits1.available() < 8) {
+              if (reader.available() < 8) {
                 throw BadFormatException.getInstance();
               }
-              bytes[i] = (byte) DataMatrixTables.unrandomize255(bits1.readBits(8), codewordPosition);
+              bytes[i] = (byte) DataMatrixTables.unrandomize255(reader.readBits(8), codewordPosition);
             }
             byteSegments.add(bytes);
             ((StringBuilder) resultString.primary).append(new String(bytes, StandardCharsets.ISO_8859_1));
             break;
           }
           case 7: {
-            if (bits1.available() < 8) {
+            if (reader.available() < 8) {
               throw BadFormatException.getInstance();
             }
-            int firstByte = bits1.readBits(8);
+            int firstByte = reader.readBits(8);
             if (firstByte <= 127) {
               resultString.appendEci(firstByte - 1);
             }
@@ -741,9 +741,9 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
           default:
             throw BadFormatException.getInstance();
         }
-        codeIndex = 2;
+        mode = 2;
       }
-    } while (codeIndex != 1 && bits1.available() > 0);
+    } while (mode != 1 && reader.available() > 0);
 
     if (resultTrailer.length() > 0) {
       resultString.flushBytes();
@@ -769,10 +769,10 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
 
     ArrayList<byte[]> segments = byteSegments.isEmpty() ? null : byteSegments;
 
-    DecodeOutcome result1 = new DecodeOutcome(resultBytes, resultString.toString(), segments, null, -1, -1, symbologyModifier);
+    DecodeOutcome outcome = new DecodeOutcome(resultBytes, resultString.toString(), segments, null, -1, -1, symbologyModifier);
 
-    result1.errorsCorrected = errorsCorrected;
-    return result1;
+    outcome.errorsCorrected = errorsCorrected;
+    return outcome;
   }
 
   @Override
