@@ -781,7 +781,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
     if (listener != null) {
       Toolbar toolbar = (Toolbar)((CallbackHolder)listener).owner;
       boolean handled;
-      if (toolbar.mMenuHostHelper.a()) {
+      if (toolbar.mMenuHostHelper.onMenuItemSelected(item)) {
         handled = true;
       } else {
         ToolbarItemClickListener clickListener = toolbar.mOnMenuItemClickListener;

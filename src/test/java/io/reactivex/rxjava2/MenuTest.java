@@ -76,7 +76,7 @@ public class MenuTest {
     view.mOnMenuItemClickListener = new CallbackHolder(toolbar);
     assertTrue(menu.onMenuItemSelected(null, new RoboMenuItem(7)));
     assertFalse(menu.onMenuItemSelected(null, new RoboMenuItem(8)));
-    toolbar.mMenuHostHelper.providers.add(() -> true);
+    toolbar.mMenuHostHelper.providers.add(selected -> selected.getItemId() == 8);
     assertTrue(menu.onMenuItemSelected(null, new RoboMenuItem(8)));
 
     MenuModel closing = new MenuModel();
