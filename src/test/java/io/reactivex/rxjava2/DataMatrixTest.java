@@ -14,7 +14,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** J7: symbols drawn by zxing's DataMatrixWriter, decoded by new DelegatingHolder(17).decodeMatrix. */
+/** Symbols drawn by zxing's DataMatrixWriter, decoded by new DelegatingHolder(17).decodeMatrix. */
 public class DataMatrixTest {
   static BitGrid draw(String text) {
     return DecodeExample.draw(text, null);

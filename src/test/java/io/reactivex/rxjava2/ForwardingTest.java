@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5, J6, J12, J13. */
+/** Cipher lookup, audio attributes, the mapped flow and the protobuf group field. */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardingTest {
   @Test

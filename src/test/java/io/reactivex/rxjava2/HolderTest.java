@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14, J15, J16. */
+/** Holders made by kind, the keyset holder, the shared instance and the collection item. */
 @RunWith(RobolectricTestRunner.class)
 public class HolderTest {
   @Test

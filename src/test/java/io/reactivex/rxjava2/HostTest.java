@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2, J4, J11. */
+/** Intent-sender results, window insets and the preview failure notice. */
 @RunWith(RobolectricTestRunner.class)
 public class HostTest {
   @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J3, J8. */
+/** The cascading submenu on hover and action-menu item routing. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
   public static class MenuActivity extends Activity {

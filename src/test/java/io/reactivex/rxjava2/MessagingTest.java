@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** J1, J9, J10. */
+/** Platform messages, the event stream and the connectivity check. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
   static NetworkCapabilities capabilities(int... transports) {
