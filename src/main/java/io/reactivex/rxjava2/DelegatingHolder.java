@@ -380,7 +380,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
       }
     }
 
-    BitReader reader = new BitReader(resultBytes);
+    BitReader bits1 = new BitReader(resultBytes);
     DecoderSupport resultString = new DecoderSupport(100);
     StringBuilder resultTrailer = new StringBuilder(0);
     ArrayList<byte[]> byteSegments = new ArrayList<>(1);
@@ -394,7 +394,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
         boolean upperShift = false;
         asciiLoop:
         while (true) {
-          int code = reader.readBits(8);
+          int code = bits1.readBits(8);
           if (code == 0) {
             throw BadFormatException.getInstance();
           }
@@ -454,13 +454,13 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                   mode = 8;
                   break asciiLoop;
                 default:
-                  if (code != 254 || reader.available() != 0) {
+                  if (code != 254 || bits1.available() != 0) {
                     throw BadFormatException.getInstance();
                   }
                   break;
               }
             }
-            if (reader.available() > 0) {
+            if (bits1.available() > 0) {
               continue;
             }
           }
@@ -475,14 +475,14 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
             boolean upperShift = false;
             int shift = 0;
             do {
-              if (reader.available() == 8) {
+              if (bits1.available() == 8) {
                 break;
               }
-              int firstByte = reader.readBits(8);
+              int firstByte = bits1.readBits(8);
               if (firstByte == 254) {
                 break;
               }
-              DataMatrixTables.parseTwoBytes(firstByte, reader.readBits(8), cValues);
+              DataMatrixTables.parseTwoBytes(firstByte, bits1.readBits(8), cValues);
               for (int i = 0; i < 3; i++) {
                 int cValue = cValues[i];
                 switch (shift) {
@@ -548,7 +548,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     throw BadFormatException.getInstance();
                 }
               }
-            } while (reader.available() > 0);
+            } while (bits1.available() > 0);
             break;
           }
           case 3: {
@@ -556,14 +556,14 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
             boolean upperShift = false;
             int shift = 0;
             do {
-              if (reader.available() == 8) {
+              if (bits1.available() == 8) {
                 break;
               }
-              int firstByte = reader.readBits(8);
+              int firstByte = bits1.readBits(8);
               if (firstByte == 254) {
                 break;
               }
-              DataMatrixTables.parseTwoBytes(firstByte, reader.readBits(8), cValues);
+              DataMatrixTables.parseTwoBytes(firstByte, bits1.readBits(8), cValues);
               for (int i = 0; i < 3; i++) {
                 int cValue = cValues[i];
                 switch (shift) {
@@ -633,20 +633,20 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     throw BadFormatException.getInstance();
                 }
               }
-            } while (reader.available() > 0);
+            } while (bits1.available() > 0);
             break;
           }
           case 4: {
             int[] cValues = new int[3];
             do {
-              if (reader.available() == 8) {
+              if (bits1.available() == 8) {
                 break;
               }
-              int firstByte = reader.readBits(8);
+              int firstByte = bits1.readBits(8);
               if (firstByte == 254) {
                 break;
               }
-              DataMatrixTables.parseTwoBytes(firstByte, reader.readBits(8), cValues);
+              DataMatrixTables.parseTwoBytes(firstByte, bits1.readBits(8), cValues);
               for (int i = 0; i < 3; i++) {
                 int cValue = cValues[i];
                 switch (cValue) {
@@ -674,18 +674,18 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                     break;
                 }
               }
-            } while (reader.available() > 0);
+            } while (bits1.available() > 0);
             break;
           }
           case 5:
-            while (reader.available() > 16) {
+            while (bits1.available() > 16) {
               for (int i = 0; i < 4; i++) {
-                int edifactValue = reader.readBits(6);
+                int edifactValue = bits1.readBits(6);
                 if (edifactValue == 31) {
                   // Unlatch: skip to the next byte boundary
-                  int bitsLeft = 8 - reader.bitOffset;
+                  int bitsLeft = 8 - bits1.bitOffset;
                   if (bitsLeft != 8) {
-                    reader.readBits(bitsLeft);
+                    bits1.readBits(bitsLeft);
                   }
                   break modeSwitch;
                 }
@@ -694,21 +694,21 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
                 }
                 resultString.append((char) edifactValue);
               }
-              if (reader.available() <= 0) {
+              if (bits1.available() <= 0) {
                 break;
               }
             }
             break;
           case 6: {
-            int offset = reader.byteOffset;
-            int firstByte = reader.readBits(8);
+            int offset = bits1.byteOffset;
+            int firstByte = bits1.readBits(8);
             int codewordPosition = offset + 2;
             int count = DataMatrixTables.unrandomize255(firstByte, offset + 1);
             if (count == 0) {
-              count = reader.available() / 8;
+              count = bits1.available() / 8;
             } else if (count >= 250) {
               count -= 249;
-              int secondByte = reader.readBits(8);
+              int secondByte = bits1.readBits(8);
               offset += 3;
               count = count * 250 + DataMatrixTables.unrandomize255(secondByte, codewordPosition);
               codewordPosition = offset;
@@ -718,20 +718,20 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
             }
             byte[] bytes = new byte[count];
             for (int i = 0; i < count; i++, codewordPosition++) {
-              if (reader.available() < 8) {
+              if (bits1.available() < 8) {
                 throw BadFormatException.getInstance();
               }
-              bytes[i] = (byte) DataMatrixTables.unrandomize255(reader.readBits(8), codewordPosition);
+              bytes[i] = (byte) DataMatrixTables.unrandomize255(bits1.readBits(8), codewordPosition);
             }
             byteSegments.add(bytes);
             ((StringBuilder) resultString.primary).append(new String(bytes, StandardCharsets.ISO_8859_1));
             break;
           }
           case 7: {
-            if (reader.available() < 8) {
+            if (bits1.available() < 8) {
               throw BadFormatException.getInstance();
             }
-            int firstByte = reader.readBits(8);
+            int firstByte = bits1.readBits(8);
             if (firstByte <= 127) {
               resultString.appendEci(firstByte - 1);
             }
@@ -743,7 +743,7 @@ public class DelegatingHolder implements MenuCallback, MenuHoverListener, CallHa
         }
         mode = 2;
       }
-    } while (mode != 1 && reader.available() > 0);
+    } while (mode != 1 && bits1.available() > 0);
 
     if (resultTrailer.length() > 0) {
       resultString.flushBytes();
